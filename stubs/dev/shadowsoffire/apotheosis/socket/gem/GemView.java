@@ -1,0 +1,6 @@
+// Stand-in for Apotheosis.
+package dev.shadowsoffire.apotheosis.socket.gem;
+
+public interface GemView {
+	Purity purity();
+}
