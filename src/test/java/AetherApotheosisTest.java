@@ -5,7 +5,7 @@ import dev.shadowsoffire.apotheosis.Apoth;
 import dev.shadowsoffire.apotheosis.socket.gem.*;
 import dev.shadowsoffire.apotheosis.socket.gem.bonus.GemBonus;
 import dev.tormeren.aetherapotheosis.AetherApotheosis;
-import java.util.List;
+import java.util.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.projectile.*;
@@ -63,7 +63,7 @@ class AetherApotheosisTest {
 		assertEquals(List.of(20f, 20f, 0.0, 0.0), List.of(player.health, far.health, player.motion.y, far.motion.y));
 		burst.onProjectileImpact(FLAWED, arrow(player), new HitResult(new Vec3(2, 0, 0), HitResult.Type.BLOCK));
 		assertEquals(List.of(16f, 1.8), List.of(mob.health, mob.motion.x));
-		burst.onProjectileImpact(PERFECT, arrow(client), new EntityHitResult(client));
+		burst.onProjectileImpact(PERFECT, arrow(new LivingEntity(client.level())), new EntityHitResult(client));
 		assertEquals(List.of(20f, 0.0), List.of(client.health, client.motion.y));
 	}
 
@@ -74,10 +74,11 @@ class AetherApotheosisTest {
 		strike.doPostAttack(PERFECT, client, client);
 		assertEquals(1, client.level().entities.size());
 		strike.doPostAttack(PERFECT, player, mob);
-		strike.onProjectileImpact(PERFECT, arrow(mob), new HitResult(new Vec3(7, 1, 0), HitResult.Type.BLOCK));
-		List<Entity> bolts = level.entities.subList(2, 4);
-		assertEquals("[(5.00, 0.00, 0.00), (7.00, 1.00, 0.00)]", bolts.stream().map(Entity::position).toList().toString());
-		assertEquals(List.of(player), bolts.stream().map(b -> ((LightningBolt) b).cause).filter(c -> c != null).toList());
+		strike.onProjectileImpact(PERFECT, arrow(player), new HitResult(new Vec3(7, 1, 0), HitResult.Type.BLOCK));
+		strike.onProjectileImpact(PERFECT, arrow(mob), new EntityHitResult(player));
+		List<Entity> bolts = level.entities.subList(2, 5);
+		assertEquals("[(5.00, 0.00, 0.00), (7.00, 1.00, 0.00), (0.00, 0.00, 0.00)]", bolts.stream().map(Entity::position).toList().toString());
+		assertEquals(Arrays.asList(player, player, null), bolts.stream().map(b -> ((LightningBolt) b).cause).toList());
 	}
 
 	@Test
