@@ -36,7 +36,8 @@ class AetherApotheosisTest {
 
 	@Test
 	void startRegistersTheBonusTypesAndTheGlovesCategory() {
-		for (String type : List.of("chance_effect", "wind_burst", "lightning_strike")) assertTrue(bonus(type, "values: {}, mob_effect: poison").getClass().getName().endsWith("Bonus"));
+		assertEquals(List.of("ChanceEffectBonus", "WindBurstBonus", "LightningStrikeBonus"), List.of("chance_effect", "wind_burst", "lightning_strike").stream()
+				.map(type -> bonus(type, "values: {}, mob_effect: poison").getClass().getSimpleName()).toList());
 		assertNotNull(Apoth.BuiltInRegs.LOOT_CATEGORY.get(AetherApotheosis.id("gloves")));
 	}
 
