@@ -13,7 +13,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
 import org.junit.jupiter.api.*;
 
-/** The jobs, with the mod started as ExampleHost starts it and bonuses decoded from gem data. */
+/** What the mod does, with the mod started as ExampleHost starts it and bonuses decoded from gem data. */
 class AetherApotheosisTest {
 	static final GemInstance PERFECT = new GemInstance(Purity.PERFECT), FLAWED = new GemInstance(Purity.FLAWED);
 	final ServerLevel level = new ServerLevel();
